@@ -1,11 +1,14 @@
 package com.welbezo.independenceday.photoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -41,5 +44,22 @@ public class ThirdActivityTest {
         Drawable shown = ((ImageView) start().findViewById(R.id.image)).getDrawable();
         assertEquals(30, shown.getIntrinsicWidth());
         assertEquals(20, shown.getIntrinsicHeight());
+    }
+
+    @Test
+    public void gridShowsTheObjectThumbnailsAndReusesRecycledViews() throws Exception {
+        ThirdActivity activity = start();
+        GridView grid = (GridView) activity.findViewById(R.id.grid);
+        ListAdapter thumbs = grid.getAdapter();
+        assertEquals(24, thumbs.getCount());
+        assertEquals(R.drawable.thumb_obj_1, thumbs.getItem(0));
+
+        ImageView first = (ImageView) thumbs.getView(0, null, grid);
+        assertEquals(465, first.getLayoutParams().height);
+        assertEquals(ImageView.ScaleType.FIT_XY, first.getScaleType());
+        assertEquals(8, first.getPaddingTop());
+        assertSame(first, thumbs.getView(23, first, grid));
+        assertSame(activity.getDrawable(R.drawable.thumb_obj_24).getConstantState(),
+                first.getDrawable().getConstantState());
     }
 }
