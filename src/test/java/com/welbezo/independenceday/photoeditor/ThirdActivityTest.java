@@ -1,14 +1,18 @@
 package com.welbezo.independenceday.photoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -61,5 +65,15 @@ public class ThirdActivityTest {
         assertSame(first, thumbs.getView(23, first, grid));
         assertSame(activity.getDrawable(R.drawable.thumb_obj_24).getConstantState(),
                 first.getDrawable().getConstantState());
+    }
+
+    @Test
+    public void listShowsEachFontNameInWhiteInItsFont() throws Exception {
+        ListView list = (ListView) start().findViewById(R.id.list);
+        assertEquals(22, list.getAdapter().getCount());
+        TextView last = (TextView) list.getAdapter().getView(21, null, list).findViewById(R.id.textViewName);
+        assertEquals("Font 22", last.getText().toString());
+        assertEquals(Color.WHITE, last.getCurrentTextColor());
+        assertNotNull(last.getTypeface());
     }
 }
