@@ -2,6 +2,7 @@ package com.welbezo.independenceday.photoeditor;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -60,10 +61,15 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             if (ContextCompat.checkSelfPermission(SecondActivity.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                // The request is made only when no rationale is suggested. If the system suggests
-                // one, nothing is requested here.
+                // When the system suggests a rationale (the user denied once), it is shown in a
+                // toast and the permission is asked for again.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(SecondActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    ActivityCompat.requestPermissions(SecondActivity.this,
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                            MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                } else {
+                    Toast.makeText(this, "Storage access is needed to open your images", Toast.LENGTH_LONG).show();
                     ActivityCompat.requestPermissions(SecondActivity.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
@@ -99,7 +105,11 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                 .setMessage("Thank You! Rate Us If You Like Our App!")
                 .setPositiveButton("Rate Us!", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(SecondActivity.this, "No app store found", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 })
                 .setNegativeButton("Exit", new DialogInterface.OnClickListener() {

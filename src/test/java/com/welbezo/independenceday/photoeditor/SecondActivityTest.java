@@ -52,6 +52,14 @@ public class SecondActivityTest {
     public void startScreenAsksForStorage() {
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+
+        // Denied once: the rationale is shown and the permission is asked for again.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        SecondActivity reopened = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        request = shadowOf(reopened).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertEquals("Storage access is needed to open your images", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -109,6 +117,13 @@ public class SecondActivityTest {
         Intent rate = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), rate.getDataString());
+
+        // No app store on the device: the tap tells so instead of crashing.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
 
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
