@@ -63,17 +63,13 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                     != PackageManager.PERMISSION_GRANTED) {
                 // When the system suggests a rationale (the user denied once), it is shown in a
                 // toast and the permission is asked for again.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(SecondActivity.this,
+                if (ActivityCompat.shouldShowRequestPermissionRationale(SecondActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    ActivityCompat.requestPermissions(SecondActivity.this,
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                            MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
-                } else {
                     Toast.makeText(this, "Storage access is needed to open your images", Toast.LENGTH_LONG).show();
-                    ActivityCompat.requestPermissions(SecondActivity.this,
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                            MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                 }
+                ActivityCompat.requestPermissions(SecondActivity.this,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                        MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
             }
         }
         camera.setOnClickListener(this);
