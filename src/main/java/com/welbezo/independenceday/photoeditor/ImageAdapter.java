@@ -39,7 +39,7 @@ public class ImageAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // The item is the boxed drawable resource id. For example, position 0 yields the id of
         // thumb_obj_1.
-        return new Integer(item_thumb[position]);
+        return item_thumb[position];
     }
 
     public long getItemId(int position) {
