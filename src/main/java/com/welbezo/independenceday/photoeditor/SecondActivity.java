@@ -33,7 +33,7 @@ import java.io.File;
 public class SecondActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * The two result codes (1034 and 1) must differ so onActivityResult can tell capture from
+     * The two request codes (1034 and 1) must differ so onActivityResult can tell capture from
      * pick.
      */
     public static final int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 1034;
@@ -42,7 +42,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
     AdView topAdView, bottomAdView;
     public final String APP_TAG = "Diwali Photo Editor New";
     private static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 124;
-    private final static int RESULT_LOAD = 1;
+    private final static int PICK_IMAGE_ACTIVITY_REQUEST_CODE = 1;
     Uri selectedImgUri;
 
     @Override
@@ -144,7 +144,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.gallery:
                 Intent galleryIntent = new Intent(Intent.ACTION_PICK,
                         android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(galleryIntent, RESULT_LOAD);
+                startActivityForResult(galleryIntent, PICK_IMAGE_ACTIVITY_REQUEST_CODE);
                 break;
         }
     }
@@ -193,7 +193,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        if (requestCode == RESULT_LOAD) {
+        if (requestCode == PICK_IMAGE_ACTIVITY_REQUEST_CODE) {
             // A cancelled pick, or one returning no data, is ignored without any message.
             if (resultCode == RESULT_OK && null != data) {
                 if (null != data) {
