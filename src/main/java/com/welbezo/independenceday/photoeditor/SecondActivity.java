@@ -152,7 +152,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
     @SuppressLint("LongLogTag")
     public Uri getPhotoFileUri(String fileName) {
         // Only continue if the SD Card is mounted
-        Uri file1 = null;
+        Uri fileUri = null;
         if (isExternalStorageAvailable()) {
             // Get safe storage directory for photos
             // Use `getExternalFilesDir` on Context to access package-specific directories.
@@ -166,9 +166,9 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             // Return the file target for the photo based on filename
-            file1 = Uri.fromFile(new File(mediaStorageDir.getPath() + File.separator + fileName));
+            fileUri = Uri.fromFile(new File(mediaStorageDir.getPath() + File.separator + fileName));
         }
-        return file1;
+        return fileUri;
     }
 
     private boolean isExternalStorageAvailable() {
@@ -184,9 +184,9 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                 // With EXTRA_OUTPUT set, the camera returns no image in the intent. The path is
                 // rebuilt from photoFileName, so it must match the name used at capture.
                 selectedImgUri = this.getPhotoFileUri(photoFileName);
-                Intent intentgallery = new Intent(SecondActivity.this, ThirdActivity.class);
-                intentgallery.putExtra("imageUri", selectedImgUri.toString());
-                startActivity(intentgallery);
+                Intent editorIntent = new Intent(SecondActivity.this, ThirdActivity.class);
+                editorIntent.putExtra("imageUri", selectedImgUri.toString());
+                startActivity(editorIntent);
 
             } else { // Result was a failure
                 Toast.makeText(this, "Picture wasn't taken!", Toast.LENGTH_SHORT).show();
@@ -203,9 +203,9 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                     // getData holds the content Uri of the chosen image, which is passed on as a
                     // string.
                     Uri selectedImage = data.getData();
-                    Intent intentgallery = new Intent(SecondActivity.this, ThirdActivity.class);
-                    intentgallery.putExtra("imageUri", selectedImage.toString());
-                    startActivity(intentgallery);
+                    Intent editorIntent = new Intent(SecondActivity.this, ThirdActivity.class);
+                    editorIntent.putExtra("imageUri", selectedImage.toString());
+                    startActivity(editorIntent);
                 } else {
                     Toast.makeText(this, "Hey pick your image first", Toast.LENGTH_LONG).show();
                 }
